@@ -1,0 +1,6 @@
+package com.taobao.tae.sdk.callback;
+
+public interface InitResultCallback extends FailureCallback {
+
+    void onSuccess();
+}

@@ -1,0 +1,8 @@
+package com.taobao.tae.sdk.callback;
+
+import com.taobao.tae.sdk.model.Session;
+
+public interface LoginCallback extends FailureCallback {
+
+    void onSuccess(Session session);
+}

@@ -1,0 +1,8 @@
+package com.taobao.tae.sdk.model;
+
+public class H5ConfirmPageUrlResp {
+
+    public boolean success;
+
+    public String confirmPageURL;
+}
