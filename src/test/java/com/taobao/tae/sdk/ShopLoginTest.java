@@ -61,9 +61,9 @@ public class ShopLoginTest {
 	@Test
 	public void refusedLoginStaysAndASecondStepSignsInThroughTheLoginPage() {
 		console.line("taeLogin");
-		assertThat(console.line("bridge loginId=alice&password=wrong"), containsString("sent to page TaeBridge.onResult({\"code\":1001"));
+		assertThat(console.line("bridge loginId=alice&password=wrong"), containsString("sent to page onTaeBridgeResult({\"code\":1001"));
 		assertTrue(console.top() instanceof LoginWebViewActivity);
-		assertThat(console.line("bridge loginId=bob&password=bob123"), containsString("sent to page TaeBridge.onResult({\"code\":1013"));
+		assertThat(console.line("bridge loginId=bob&password=bob123"), containsString("sent to page onTaeBridgeResult({\"code\":1013"));
 		assertThat(console.line("page " + ConfigManager.LOGIN_OVERRIDE_URL), allOf(containsString("toast 欢迎Bob"), containsString("screen XPaper")));
 	}
 
@@ -74,7 +74,7 @@ public class ShopLoginTest {
 		console.line("taeLogin");
 		shadowOf((ConnectivityManager) console.top().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertThat(console.line("bridge loginId=alice&password=alice123"),
-				containsString("sent to page TaeBridge.onResult({\"code\":-1,\"message\":\"网络不可用，请检查网络设置\"})"));
+				containsString("sent to page onTaeBridgeResult({\"code\":-1,\"message\":\"网络不可用，请检查网络设置\"})"));
 	}
 
 	@Test

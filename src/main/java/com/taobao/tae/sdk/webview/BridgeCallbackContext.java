@@ -29,7 +29,7 @@ public class BridgeCallbackContext {
         SdkContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript("TaeBridge.onResult(" + result + ")", null);
+                webView.evaluateJavascript("onTaeBridgeResult(" + result + ")", null);
             }
         });
     }
