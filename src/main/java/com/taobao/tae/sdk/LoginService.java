@@ -1,9 +1,9 @@
 package com.taobao.tae.sdk;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.taobao.tae.sdk.model.Result;
+import com.taobao.tae.sdk.ui.BaseWebViewActivity;
 import com.taobao.tae.sdk.ui.LoginWebViewActivity;
 import com.taobao.tae.sdk.util.CommonUtils;
 import com.taobao.tae.sdk.util.ResourceUtils;
@@ -20,15 +20,9 @@ public class LoginService {
     /**
      * 打开授权登录页面，结果交给activity的onActivityResult
      */
-    public void showLogin(final Activity activity) {
-        SdkContext.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.startActivityForResult(new Intent(activity, LoginWebViewActivity.class)
-                        .putExtra("title", ResourceUtils.getString("com_taobao_tae_sdk_authorize_title"))
-                        .putExtra("url", ConfigManager.AUTHORIZE_URL), REQUEST_CODE);
-            }
-        });
+    public void showLogin(Activity activity) {
+        BaseWebViewActivity.open(activity, LoginWebViewActivity.class,
+                ResourceUtils.getString("com_taobao_tae_sdk_authorize_title"), ConfigManager.AUTHORIZE_URL, REQUEST_CODE);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.taobao.tae.sdk;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.taobao.tae.sdk.model.H5ConfirmPageUrlResp;
 import com.taobao.tae.sdk.model.InternalOrderItem;
 import com.taobao.tae.sdk.model.TradeResult;
+import com.taobao.tae.sdk.ui.BaseWebViewActivity;
 import com.taobao.tae.sdk.ui.TradeWebViewActivity;
 import com.taobao.tae.sdk.util.CommonUtils;
 
@@ -36,18 +36,11 @@ public class TradeService {
     /**
      * 打开交易页面，结果交给activity的onActivityResult；TaeSDK.showItemDetail给出的标题优先
      */
-    public void showTradePage(final Activity activity, String title, String url) {
+    public void showTradePage(Activity activity, String title, String url) {
         if (TaeSDK.webViewUiSettings != null && TaeSDK.webViewUiSettings.title != null) {
             title = TaeSDK.webViewUiSettings.title;
         }
-        final Intent intent = new Intent(activity, TradeWebViewActivity.class).putExtra("title", title)
-                .putExtra("url", url);
-        SdkContext.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.startActivityForResult(intent, REQUEST_CODE);
-            }
-        });
+        BaseWebViewActivity.open(activity, TradeWebViewActivity.class, title, url, REQUEST_CODE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.taobao.tae.sdk.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.taobao.tae.sdk.SdkContext;
 import com.taobao.tae.sdk.util.ResourceUtils;
 import com.taobao.tae.sdk.webview.TaeWebView;
 
@@ -17,6 +19,20 @@ import com.taobao.tae.sdk.webview.TaeWebView;
 public abstract class BaseWebViewActivity extends Activity {
 
     protected TaeWebView webView;
+
+    /**
+     * 在UI线程打开页面，结果交给activity的onActivityResult
+     */
+    public static void open(final Activity activity, Class<? extends BaseWebViewActivity> screen, String title,
+            String url, final int requestCode) {
+        final Intent intent = new Intent(activity, screen).putExtra("title", title).putExtra("url", url);
+        SdkContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.startActivityForResult(intent, requestCode);
+            }
+        });
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
