@@ -4,7 +4,7 @@
 //   <XPaper method> [args]   the game's call (showLogin runs on the XPaper instance)
 //   page <url>               the top SDK screen's page goes to url
 //   bridge <params>          the login page's JS bridge call login(params)
-//   back | yes | no | quit   the back key, the dialog's buttons, ending XPaper
+//   back | yes | no | quit   the back key, the dialog's buttons, closing XPaper
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +128,7 @@ public class Console extends ExternalResource {
 				break;
 			case "quit":
 				while (!screens.isEmpty()) {
+					screens.peek().get().finish();
 					screens.pop().pause().stop().destroy();
 				}
 				break;

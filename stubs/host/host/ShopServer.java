@@ -1,22 +1,37 @@
 // Stand-in for the shop's sign-in and trade server (not rebuilt): the SDK's HTTP calls reach it through
-// the JVM's proxy settings, and it answers by the URL's path. Accounts come from stubs/accounts.properties;
+// the JVM's proxy settings, and it answers by the URL's path. The gateway /g is served over HTTP, the
+// session paths over HTTPS only, through a CONNECT tunnel, with a key for the shop's hosts that keytool
+// makes in target/ at the first start. Accounts come from stubs/accounts.properties;
 // it keeps sessions and temp login tokens, and an order stays unpaid unless a test's own call pays it.
 package host;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class ShopServer {
 
@@ -27,20 +42,91 @@ public class ShopServer {
 	private final Set<String> paidOrders = new HashSet<String>();
 	private int next;
 	private HttpServer server;
+	private HttpsServer httpsServer;
+	private ServerSocket tunnel;
 
-	public void start() throws IOException {
+	public void start() throws IOException, GeneralSecurityException, InterruptedException {
 		try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/accounts.properties"), StandardCharsets.UTF_8)) {
 			accounts.load(in);
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", this::handle);
+		server.createContext("/g", this::handle);
 		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+
+		File keys = new File("target/shop-keys.p12");
+		char[] password = "changeit".toCharArray();
+		if (!keys.exists()) {
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
+					"-storepass", new String(password), "-alias", "shop", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=shop",
+					"-ext", "SAN=dns:sdkinit.shop.example,dns:sdkinit.sandbox.example").inheritIO().start().waitFor();
+		}
+		KeyStore keyStore = KeyStore.getInstance(keys, password);
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+		keyManagers.init(keyStore, password);
+		TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+		trustManagers.init(keyStore);
+		SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+		tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+		httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+		httpsServer.createContext("/", this::handle);
+		httpsServer.start();
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread accepting = new Thread(this::tunnel);
+		accepting.setDaemon(true);
+		accepting.start();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
 	}
 
 	public void stop() {
 		server.stop(0);
+		httpsServer.stop(0);
+		try {
+			tunnel.close();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Answers each CONNECT with a connection to the HTTPS server, bytes piped both ways. */
+	private void tunnel() {
+		try {
+			while (true) {
+				Socket client = tunnel.accept();
+				// the request's head ends at a blank line
+				for (int last = 0, c; last != 0x0d0a0d0a && (c = client.getInputStream().read()) != -1; last = last << 8 | c) {
+				}
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				Socket shop = new Socket(InetAddress.getLoopbackAddress(), httpsServer.getAddress().getPort());
+				pipe(client, shop);
+				pipe(shop, client);
+			}
+		} catch (IOException e) {
+			// closed by stop
+		}
+	}
+
+	private static void pipe(final Socket from, final Socket to) {
+		Thread piping = new Thread(() -> {
+			try {
+				from.getInputStream().transferTo(to.getOutputStream());
+			} catch (IOException e) {
+				// the other side closed
+			} finally {
+				try {
+					from.close();
+					to.close();
+				} catch (IOException e) {
+					// already closed
+				}
+			}
+		});
+		piping.setDaemon(true);
+		piping.start();
 	}
 
 	/** A test's own call: the order is paid. */

@@ -295,11 +295,14 @@ public class XPaper extends Cocos2dxActivity
     @Override
     protected void onDestroy() {
     	// The exit dialog is posted to the main thread and runs after onDestroy has already
-    	// returned.
+    	// returned, so it is left out when XPaper is finishing: its exit is already happening.
     	mAct.runOnUiThread(
     			new Runnable() {
     				@Override
     				public void run() {
+    					if (mAct.isFinishing()) {
+    						return;
+    					}
     					Log.d("1", "exit game");
     					CheckTool.exit(mAct, new ExitCallBack() {
     						@Override

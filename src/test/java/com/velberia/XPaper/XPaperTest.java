@@ -62,7 +62,7 @@ public class XPaperTest {
 		assertThat(console.line("exitGame"), containsString("dialog 退出游戏"));
 		assertThat(console.line("no"), not(containsString("XPaper has ended")));
 		console.line("exitGame");
-		assertThat(console.line("yes"), containsString("screen none, XPaper has ended"));
+		assertThat(console.line("yes"), allOf(containsString("screen none, XPaper has ended"), not(containsString("dialog"))));
 	}
 
 	@Test

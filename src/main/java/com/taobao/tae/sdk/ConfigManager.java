@@ -169,9 +169,9 @@ public class ConfigManager {
 		String[] batchPays_t = {"http://mprod.stable.paynet.example/batch_payment.do", "http://mclient.pay.example/batch_payment.do", "http://mprod.pay.example/batch_payment.do", "http://mprod.stable.paynet.example/batch_payment.do"};
 		TMALL_BATCH_PAY_OVERRIDE_URL = batchPays_t[SERVER_INDEX];
 		
-        REFRESH_TOKEN_URL = "http://" + host + "/rs.htm";
-        LOGOUT_URL = "http://" + host + "/logout.htm";
-        TB_CER_FETCH_URL = "http://" + host + "/cert.htm";
+        REFRESH_TOKEN_URL = "https://" + host + "/rs.htm";
+        LOGOUT_URL = "https://" + host + "/logout.htm";
+        TB_CER_FETCH_URL = "https://" + host + "/cert.htm";
 
         
 		int[] appKeyIndexes = { 1, 0, 0, 1 };
