@@ -15,6 +15,7 @@ import cn.egame.terminal.sdk.log.EgameAgent;
 import cn.play.dserv.CheckTool;
 import cn.play.dserv.ExitCallBack;
 
+import com.taobao.tae.sdk.ConfigManager;
 import com.taobao.tae.sdk.TaeSDK;
 import com.taobao.tae.sdk.callback.CallbackContext;
 import com.taobao.tae.sdk.callback.InitResultCallback;
@@ -55,7 +56,7 @@ public class XPaper extends Cocos2dxActivity
 		MobclickAgent.updateOnlineConfig(this);
 		MobclickAgent.setDebugMode(true);
 		
-		TaeSDK.setEnvIndex(1);
+		TaeSDK.setEnvIndex(ConfigManager.ONLINE_INDEX);
 	    TaeSDK.asyncInit(this, new InitResultCallback() {
 	            @Override
 	            public void onSuccess() {
@@ -231,32 +232,32 @@ public class XPaper extends Cocos2dxActivity
     	int index = 83+itemId;
     	Log.d("buyitem","buyitem buycode:"+index);
 
-		String billIndex = "51272"+index;
+		String billAlias = "51272"+index;
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("toolsAlias", billIndex);
+		params.put("toolsAlias", billAlias);
 
 		// The item id is recovered from the last two digits of the bill alias
 		EgamePay.pay(mAct, params, new EgamePayListener() {
     	    public void paySuccess(Map<String, String> params) {
-    			String billIdHalf = params.get("toolsAlias");
+    			String billAlias = params.get("toolsAlias");
     			// This undoes the encoding in buyItem: the tens digit times ten, plus the units
     			// digit, minus 83.
-    			int id = Integer.parseInt(String.valueOf(billIdHalf.charAt(billIdHalf.length() - 2))) * 10
-					+ Integer.parseInt(String.valueOf(billIdHalf.charAt(billIdHalf.length() - 1)))-83;
+    			int id = Integer.parseInt(String.valueOf(billAlias.charAt(billAlias.length() - 2))) * 10
+					+ Integer.parseInt(String.valueOf(billAlias.charAt(billAlias.length() - 1)))-83;
     			// A first argument of 1 reports success to native code; failure and cancel both
     			// report 0.
     			nativeBuyItemResult(1, id);
     	    }
-    	    public void payFailed(Map params, int errorInt) {
-    			String billIdHalf = (String) params.get("toolsAlias");
-    			int id = Integer.parseInt(String.valueOf(billIdHalf.charAt(billIdHalf.length() - 2))) * 10
-					+ Integer.parseInt(String.valueOf(billIdHalf.charAt(billIdHalf.length() - 1)))-83;
+    	    public void payFailed(Map params, int errorCode) {
+    			String billAlias = (String) params.get("toolsAlias");
+    			int id = Integer.parseInt(String.valueOf(billAlias.charAt(billAlias.length() - 2))) * 10
+					+ Integer.parseInt(String.valueOf(billAlias.charAt(billAlias.length() - 1)))-83;
 				nativeBuyItemResult(0, id);
     	    }
     	    public void payCancel(Map<String, String> params) {
-    			String billIdHalf = params.get("toolsAlias");
-    			int id = Integer.parseInt(String.valueOf(billIdHalf.charAt(billIdHalf.length() - 2))) * 10
-					+ Integer.parseInt(String.valueOf(billIdHalf.charAt(billIdHalf.length() - 1)))-83;
+    			String billAlias = params.get("toolsAlias");
+    			int id = Integer.parseInt(String.valueOf(billAlias.charAt(billAlias.length() - 2))) * 10
+					+ Integer.parseInt(String.valueOf(billAlias.charAt(billAlias.length() - 1)))-83;
     			nativeBuyItemResult(0, id);
     	    }
     	});
