@@ -2,15 +2,15 @@ package com.taobao.tae.sdk.task;
 
 final class LogoutSuccessRunnable implements Runnable {
 
-    final LogoutRunnable task;
+    final LogoutRunnable runnable;
 
-    LogoutSuccessRunnable(LogoutRunnable task) {
-        this.task = task;
+    LogoutSuccessRunnable(LogoutRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public final void run() {
-        task.callback.onSuccess();
+        runnable.callback.onSuccess();
     }
 
 }

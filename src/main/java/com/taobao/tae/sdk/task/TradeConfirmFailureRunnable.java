@@ -1,13 +1,12 @@
 package com.taobao.tae.sdk.task;
 
 import com.taobao.tae.sdk.constant.ResultCode;
-import com.taobao.tae.sdk.model.H5ConfirmPageUrlResp;
 
 final class TradeConfirmFailureRunnable implements Runnable {
 
     final TradeConfirmRunnable runnable;
 
-    TradeConfirmFailureRunnable(TradeConfirmRunnable runnable, H5ConfirmPageUrlResp resp) {
+    TradeConfirmFailureRunnable(TradeConfirmRunnable runnable) {
         this.runnable = runnable;
     }
 

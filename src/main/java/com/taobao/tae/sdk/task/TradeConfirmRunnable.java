@@ -7,17 +7,18 @@ import com.taobao.tae.sdk.TradeService;
 import com.taobao.tae.sdk.callback.CallbackContext;
 import com.taobao.tae.sdk.callback.TradeProcessCallback;
 import com.taobao.tae.sdk.model.H5ConfirmPageUrlResp;
+import com.taobao.tae.sdk.model.InternalOrderItem;
 import com.taobao.tae.sdk.util.ResourceUtils;
 
 import java.util.List;
 
 final class TradeConfirmRunnable implements Runnable {
 
-    final List items;
+    final List<InternalOrderItem> items;
     final Activity activity;
     final TradeProcessCallback callback;
 
-    TradeConfirmRunnable(List items, Activity activity,
+    TradeConfirmRunnable(List<InternalOrderItem> items, Activity activity,
                          TradeProcessCallback callback) {
         this.items = items;
         this.activity = activity;
@@ -30,7 +31,6 @@ final class TradeConfirmRunnable implements Runnable {
         H5ConfirmPageUrlResp resp = tradeService
                 .getConfirmPageUrl(items);
         if (resp.success) {
-            tradeService = TradeService.getInstance();
             tradeService.showTradePage(activity,
                     ResourceUtils.getString("com_taobao_tae_sdk_trade_title"),
                     resp.confirmPageURL);
@@ -38,7 +38,7 @@ final class TradeConfirmRunnable implements Runnable {
             // 保存触发的Callback
             CallbackContext.tradeProcessCallback = callback;
         } else {
-            SdkContext.runOnUiThread(new TradeConfirmFailureRunnable(this, resp));
+            SdkContext.runOnUiThread(new TradeConfirmFailureRunnable(this));
         }
     }
 }
