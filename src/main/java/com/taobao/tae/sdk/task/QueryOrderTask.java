@@ -42,11 +42,6 @@ public final class QueryOrderTask extends ActivityAsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected final void onFinish() {
-		super.onFinish();
-	}
-
-	@Override
 	protected final void onPreExecute() {
 		progress.show(ResourceUtils.getString("com_taobao_tae_sdk_trade_confirm_progress_message"));
 	}
